@@ -1,11 +1,13 @@
 package de.GarveLia.AntiCrasher;
 
 import de.GarveLia.AntiCrasher.utils.NettyInjection;
+import de.GarveLia.anticrasher.commands.Commands;
 
 import io.netty.channel.Channel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.TimeZone;
 
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
@@ -40,6 +42,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.PacketHandler {
 	private static int id = 0;
 	private static int lastid = 0;
+	public static HashMap<String, Integer> hashMap = new HashMap<>();
 
 	private NettyInjection netty;
 	@Override

@@ -1,6 +1,6 @@
 package de.GarveLia.anticrasher.listeners;
 
-import de.GarveLia.anticrasher.main.AntiCrash;
+import de.GarveLia.AntiCrasher.AntiCrash;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;

@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft 1.8.8 server, see README.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayInWindowClick {
+	private final ItemStack item;
+
+	public PacketPlayInWindowClick(ItemStack item) {
+		this.item = item;
+	}
+
+	public ItemStack e() {
+		return item;
+	}
+}

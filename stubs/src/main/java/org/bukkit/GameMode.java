@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft 1.8.8 server, see README.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
