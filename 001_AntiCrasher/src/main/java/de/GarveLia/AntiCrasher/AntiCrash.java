@@ -2,6 +2,9 @@ package de.GarveLia.AntiCrasher;
 
 import de.GarveLia.AntiCrasher.utils.NettyInjection;
 import de.GarveLia.anticrasher.commands.Commands;
+import de.GarveLia.anticrasher.listeners.OnGarveLia;
+import de.GarveLia.anticrasher.listeners.OnRedStone;
+import de.GarveLia.anticrasher.listeners.OnSignCrash;
 
 import io.netty.channel.Channel;
 
@@ -52,6 +55,10 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 		getCommand("AntiCrasher").setExecutor(new Commands());
 		netty = new NettyInjection(this, "RZ-AntiBookCrash");
 		Bukkit.getPluginManager().registerEvents(this, this);
+		Bukkit.getPluginManager().registerEvents(new OnGarveLia(), this);
+		Bukkit.getPluginManager().registerEvents(new OnRedStone(), this);
+		Bukkit.getPluginManager().registerEvents(new OnSignCrash(), this);
+		hashMap.put("red", 0);
 		super.onEnable();
 		Bukkit.getConsoleSender().sendMessage("§4NovaFox §8- §3AntiCrasher§8 (§7feat§8. §cPixelSmith§8) [§7Official §cAntiCrasher§8]");
 		// Players already online when the plugin enables get no join event, so they are hooked
@@ -251,7 +258,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 
 					Bukkit.getConsoleSender().sendMessage("");
 					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
-					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInWindowClick§8: §7" + ItemType);
+					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInBlockPlace§8: §7" + ItemType);
 					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Internetprotokoll Adresse§8: §7" + Ip);
 					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3UUID§8: §7" + UUID1);
 					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Uhrzeit§8: §7" + format.format(new Date()));
@@ -408,7 +415,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 						}
 						Bukkit.getConsoleSender().sendMessage("");
 						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
-						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInWindowClick§8: §7" + ItemType);
+						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInSetCreativeSlot§8: §7" + ItemType);
 						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Internetprotokoll Adresse§8: §7" + Ip);
 						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3UUID§8: §7" + UUID1);
 						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Uhrzeit§8: §7" + format.format(new Date()));

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.GarveLia.anticrasher.utils.NBTType;
+
 import io.netty.channel.Channel;
 
 import java.io.ByteArrayOutputStream;
@@ -102,6 +104,8 @@ class AntiCrashTest {
 			assertTrue(out.contains("[Bob] Kick: §cDu wurdest vom §cNetzwerk gekickt"), c[0]);
 			assertTrue(out.contains("[Mod] §5AntiCrasher §8┃ §3" + c[1]), c[0]);
 			assertTrue(out.contains("[Console] §5AntiCrasher §8>> §7Der Spieler §cBob§7 wollte einen §eExploit nutzen"), c[0]);
+			// The console names the same packet in its own format.
+			assertTrue(out.contains("[Console] §5AntiCrasher §8>> §3" + c[1].replace(" §8➜", "§8:")), c[0]);
 			assertFalse(out.contains("[Eve]") || out.contains("[Server]"), c[0]);
 			assertNull(Bukkit.getPlayerExact("Bob"), c[0]);
 			if (c[0].contains("BOOK")) {
@@ -137,5 +141,43 @@ class AntiCrashTest {
 		assertTrue(out.contains("Cid: 0=BOOK\n"));
 		assertTrue(out.contains("Dan: 0=STONE 1=BOOK\n"));
 		assertEquals(4, out.split("Bücher sind leider auf dem Server deaktiviert").length - 1);
+	}
+
+	@Test
+	void chatKeywordIsAnsweredOnlyToItsSender() throws Exception {
+		String out = run("join Ann", "join Bob", "chat Bob #aC", "chat Bob #AC ja");
+		assertTrue(out.contains("[Bob] §4Der AntiCrasher wurde von StoneWarden programmiert"));
+		assertFalse(out.contains("[Ann] §4Der AntiCrasher") || out.contains("<Bob> #aC"));
+		assertTrue(out.contains("[Ann] <Bob> #AC ja\n[Bob] <Bob> #AC ja\n"));
+	}
+
+	@Test
+	void authorJoiningIsAnnouncedToEveryone() throws Exception {
+		String out = run("join Ann", "join StoneWarden", "join Bob");
+		String notice = "§5Info §8- §7§4StoneWarden §7der §cAuthor §7des §3AntiCrashers §7hat den Server betreten";
+		assertTrue(out.contains("[Ann] " + notice) && out.contains("[StoneWarden] " + notice));
+		assertEquals(2, out.split("hat den Server betreten").length - 1);
+	}
+
+	@Test
+	void redstoneChangesAreLimited() throws Exception {
+		assertTrue(run("redstone 2000").contains("block: REDSTONE_WIRE"));
+		assertTrue(run("redstone 1").contains("block: SIGN_POST, current 0, §4Anti|§4Redstone|§4Crasher|§4by StoneWarden\n"));
+		assertTrue(run("redstone 1999").contains("block: REDSTONE_WIRE"));
+	}
+
+	@Test
+	void longSignLinesAreRejected() throws Exception {
+		String line = "12345678901234567890123456789012345678901234567890";
+		String out = run("join Bob", "sign Bob " + line + "|a|b|c", "sign Bob a|" + line + "||", "sign Bob " + line.substring(1) + "|||");
+		assertTrue(out.contains("[Bob] (sound VILLAGER_NO)\nsign: §cBitte|§class|§cdas|§cjetzt\n"));
+		assertTrue(out.contains("[Bob] (sound VILLAGER_NO)\nsign change cancelled\n"));
+		assertTrue(out.contains("sign: " + line.substring(1) + "|||\n"));
+	}
+
+	@Test
+	void nbtTypeIsFoundById() {
+		assertEquals(NBTType.Compound, NBTType.getTypeById(10));
+		assertNull(NBTType.getTypeById(12));
 	}
 }
