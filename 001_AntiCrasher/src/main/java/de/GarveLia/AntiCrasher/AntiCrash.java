@@ -158,10 +158,12 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				final PacketPlayInWindowClick ppiscs = (PacketPlayInWindowClick) packet;
 				CraftItemStack is = org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack.asCraftMirror(ppiscs.e());
 				if(is.getType() == Material.WRITTEN_BOOK || is.getType() == Material.BOOK_AND_QUILL) {
-						// Every written and writable book is taken from the inventory before the
-						// kick, not just the one in the packet.
+						// Every written and writable book is taken from the inventory, not just the
+						// one in the packet; on the main thread, as packets come in on the network thread.
+						Bukkit.getScheduler().runTask(this, () -> {
 						sender.getInventory().remove(Material.WRITTEN_BOOK);
 						sender.getInventory().remove(Material.BOOK_AND_QUILL);
+						});
 					
 					// The time is always shown in Berlin time, whatever the server's zone. S is
 					// milliseconds without padding, so 14:05:09 plus 7 ms prints as 14:05:09:7.
@@ -190,6 +192,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 					netty.removeHandler(sender.getName());
 					
 					// Staff are players with the "team" permission or operators.
+					Bukkit.getScheduler().runTask(this, () -> {
 					for(Player all : Bukkit.getOnlinePlayers()){
 						if(all.hasPermission("team") || all.isOp()){
 							all.sendMessage("");
@@ -200,6 +203,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 							all.sendMessage("§5AntiCrasher §8┃ §3Uhrzeit §8➜ §7" + format.format(new Date()));
 							all.sendMessage("");
 				}}
+					});
 
 					Bukkit.getConsoleSender().sendMessage("");
 					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
@@ -223,8 +227,10 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 			      // These two items are the NMS counterparts of Material.WRITTEN_BOOK and
 			      // BOOK_AND_QUILL checked in the other branches.
 			      if ((p.getItemStack().getItem() == Items.WRITTEN_BOOK) || (p.getItemStack().getItem() == Items.WRITABLE_BOOK)) {
+					Bukkit.getScheduler().runTask(this, () -> {
 					sender.getInventory().remove(Material.WRITTEN_BOOK);
 					sender.getInventory().remove(Material.BOOK_AND_QUILL);
+					});
 				SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss:S");
 				format.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
 				final CraftItemStack is = org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack.asCraftMirror(p.getItemStack());
@@ -243,6 +249,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				((CraftPlayer)sender).getHandle().playerConnection.sendPacket(paaa);
 				channel.close();
 				netty.removeHandler(sender.getName());
+				Bukkit.getScheduler().runTask(this, () -> {
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					if (!all.hasPermission("team") && !all.isOp()) {
 						continue;
@@ -255,6 +262,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 					all.sendMessage("§5AntiCrasher §8┃ §3Uhrzeit §8➜ §7" + format.format(new Date()));
 					all.sendMessage("");
 				}
+				});
 
 					Bukkit.getConsoleSender().sendMessage("");
 					Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
@@ -302,6 +310,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				    ((CraftPlayer) sender).getHandle().playerConnection.sendPacket(paaa);
 				    channel.close();
 				    netty.removeHandler(sender.getName());
+				    Bukkit.getScheduler().runTask(this, () -> {
 				    for (Player all : Bukkit.getOnlinePlayers()){
 				        if(all.hasPermission("team") || all.isOp()){
 				            all.sendMessage("");
@@ -312,6 +321,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				            all.sendMessage("§5AntiCrasher §8┃ §3Uhrzeit §8➜ §7" + format.format(new Date()));
 				            all.sendMessage("");
 				        }}
+				    });
 
 				    Bukkit.getConsoleSender().sendMessage("");
 				    Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
@@ -349,6 +359,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 							((CraftPlayer) sender).getHandle().playerConnection.sendPacket(paaa);
 							channel.close();
 							netty.removeHandler(sender.getName());
+							Bukkit.getScheduler().runTask(this, () -> {
 							for (Player all : Bukkit.getOnlinePlayers()){
 								if(all.hasPermission("team") || all.isOp()){
 									all.sendMessage("");
@@ -359,6 +370,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 									all.sendMessage("§5AntiCrasher §8┃ §3Uhrzeit §8➜ §7" + format.format(new Date()));
 									all.sendMessage("");
 						}}
+							});
 
 							Bukkit.getConsoleSender().sendMessage("");
 							Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
@@ -402,6 +414,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 						((CraftPlayer)sender).getHandle().playerConnection.sendPacket(paaa);
 						channel.close();
 						netty.removeHandler(sender.getName());
+						Bukkit.getScheduler().runTask(this, () -> {
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							if (all.hasPermission("team") || all.isOp()) {
 								all.sendMessage("");
@@ -413,6 +426,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 								all.sendMessage("");
 							}
 						}
+						});
 						Bukkit.getConsoleSender().sendMessage("");
 						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
 						Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInSetCreativeSlot§8: §7" + ItemType);

@@ -61,8 +61,8 @@ class AntiCrashTest {
 	}
 
 	@Test
-	void commandSendsCreditAndUsage() throws Exception {
-		assertTrue(run("join Bob", "chat Bob /anticrasher").contains("[Bob] §7AntiCrasher by StoneWarden\n[Bob] /anticrasher\n"));
+	void commandSendsCreditWithoutUsage() throws Exception {
+		assertTrue(run("join Bob", "chat Bob /anticrasher").endsWith("[Bob] §7AntiCrasher by StoneWarden\n"));
 	}
 
 	@Test
@@ -100,6 +100,7 @@ class AntiCrashTest {
 		for (String[] c : cases) {
 			run("join Bob", "give Bob WRITTEN_BOOK", "give Bob BOOK_AND_QUILL", "give Bob STONE");
 			Player bob = Bukkit.getPlayerExact("Bob");
+			// Read on the network thread: the stand-in refuses the books' removal and the staff loop there.
 			String out = run("packet Bob " + c[0]);
 			assertTrue(out.contains("[Bob] Kick: §cDu wurdest vom §cNetzwerk gekickt"), c[0]);
 			assertTrue(out.contains("[Mod] §5AntiCrasher §8┃ §3" + c[1]), c[0]);

@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -52,6 +53,7 @@ public class Main {
 	}
 
 	public static void start(File file) throws Exception {
+		Bukkit.primaryThread = Thread.currentThread();
 		plugin = JavaPlugin.load(file);
 		Bukkit.getPluginManager().enablePlugin(plugin);
 	}
@@ -87,6 +89,8 @@ public class Main {
 				call(new PlayerJoinEvent(p));
 				break;
 			case "quit":
+				// The server disconnects the player: it quits while the connection is still open.
+				quit(p);
 				p.getHandle().playerConnection.networkManager.channel.close();
 				break;
 			case "op":
@@ -182,7 +186,11 @@ public class Main {
 				default:
 					throw new IllegalArgumentException(k[0]);
 				}
-				((EmbeddedChannel) p.getHandle().playerConnection.networkManager.channel).writeInbound(packet);
+				// Packets are read on the network thread, as on the real server.
+				EmbeddedChannel channel = (EmbeddedChannel) p.getHandle().playerConnection.networkManager.channel;
+				FutureTask<Boolean> read = new FutureTask<>(() -> channel.writeInbound(packet));
+				new Thread(read, "Netty Server IO").start();
+				read.get();
 				break;
 			case "reload":
 				Bukkit.getPluginManager().disablePlugin(plugin);
@@ -197,6 +205,15 @@ public class Main {
 			}
 		} catch (Exception e) {
 			System.out.println("Failed: " + line + ": " + e);
+		}
+		// The tick: scheduled tasks first, then the quits of closed connections.
+		for (Runnable task; (task = Bukkit.tasks.poll()) != null;) {
+			task.run();
+		}
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			if (!((CraftPlayer) player).getHandle().playerConnection.networkManager.channel.isOpen()) {
+				quit(player);
+			}
 		}
 	}
 }

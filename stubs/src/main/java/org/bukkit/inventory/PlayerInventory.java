@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft 1.8.8 server, see README.
 package org.bukkit.inventory;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 
 /** One item a slot; slot 0 is the hand. */
@@ -33,6 +34,7 @@ public class PlayerInventory {
 	}
 
 	public void remove(Material type) {
+		Bukkit.checkPrimaryThread();
 		for (int i = 0; i < items.length; i++) {
 			if (items[i] != null && items[i].getType() == type) {
 				items[i] = null;

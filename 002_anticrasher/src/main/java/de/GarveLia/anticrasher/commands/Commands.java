@@ -10,9 +10,8 @@ public class Commands implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command command, String label, String[] args) {
 		cs.sendMessage(ChatColor.GRAY + "AntiCrasher by StoneWarden");
-		// Returning false makes Bukkit also send the command's usage text, so every call prints
-		// this line plus the usage.
-		return false;
+		// Returning true tells Bukkit the command was used rightly, so no usage text follows.
+		return true;
 	}
 
 }

@@ -5,7 +5,6 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 
-import org.bukkit.craftbukkit.Main;
 import org.bukkit.entity.Player;
 
 /** The server's packet_handler in the player's channel: handles what reaches it while the channel is open. */
@@ -24,10 +23,5 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
 		if (channel.isOpen()) {
 			System.out.println("[Server] " + player.getName() + ": " + packet.getClass().getSimpleName());
 		}
-	}
-
-	@Override
-	public void channelInactive(ChannelHandlerContext ctx) {
-		Main.quit(player);
 	}
 }
