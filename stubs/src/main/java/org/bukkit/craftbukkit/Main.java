@@ -58,7 +58,7 @@ public class Main {
 		Bukkit.getPluginManager().enablePlugin(plugin);
 	}
 
-	public static void quit(Player player) {
+	private static void quit(Player player) {
 		call(new PlayerQuitEvent(player));
 		Bukkit.players.remove(player.getName());
 		System.out.println(player.getName() + " left the game");
