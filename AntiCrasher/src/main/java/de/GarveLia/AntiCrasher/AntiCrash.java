@@ -155,8 +155,8 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 	@Override
 		public Object onPacketIn(Player sender, Channel channel, Object packet) {
 			if(packet instanceof PacketPlayInWindowClick){
-				final PacketPlayInWindowClick ppiscs = (PacketPlayInWindowClick) packet;
-				CraftItemStack is = org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack.asCraftMirror(ppiscs.e());
+				final PacketPlayInWindowClick click = (PacketPlayInWindowClick) packet;
+				CraftItemStack is = CraftItemStack.asCraftMirror(click.e());
 				if(is.getType() == Material.WRITTEN_BOOK || is.getType() == Material.BOOK_AND_QUILL) {
 						// Every written and writable book is taken from the inventory, not just the
 						// one in the packet; on the main thread, as packets come in on the network thread.
@@ -186,8 +186,8 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 			
 					// The message is pasted into the JSON text unescaped, so none of the lines may
 					// contain a double quote or backslash, or the component no longer parses.
-					final PacketPlayOutKickDisconnect paaa = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
-					((CraftPlayer)sender).getHandle().playerConnection.sendPacket(paaa);
+					final PacketPlayOutKickDisconnect kick = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
+					((CraftPlayer)sender).getHandle().playerConnection.sendPacket(kick);
 					channel.close();
 					netty.removeHandler(sender.getName());
 					
@@ -233,7 +233,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 					});
 				SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss:S");
 				format.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
-				final CraftItemStack is = org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack.asCraftMirror(p.getItemStack());
+				final CraftItemStack is = CraftItemStack.asCraftMirror(p.getItemStack());
 				final String ItemType = is.getType().toString();
 				final String Ip = sender.getAddress().getAddress().getHostAddress();
 				final String UUID1 = sender.getUniqueId().toString();
@@ -245,8 +245,8 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				String line7 = "§7Bei §cFragen §7oder §cfehlerhaften Kick §7wende dich an den §cTeamSpeak §7Support!";
 				MSG = line1 + "\n" + line2 + "\n" + line3 + "\n" + line4 + "\n" + line7;
 		
-				final PacketPlayOutKickDisconnect paaa = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
-				((CraftPlayer)sender).getHandle().playerConnection.sendPacket(paaa);
+				final PacketPlayOutKickDisconnect kick = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
+				((CraftPlayer)sender).getHandle().playerConnection.sendPacket(kick);
 				channel.close();
 				netty.removeHandler(sender.getName());
 				Bukkit.getScheduler().runTask(this, () -> {
@@ -277,25 +277,25 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				}
 			else {
 				if (packet instanceof PacketPlayInCustomPayload) {
-					PacketPlayInCustomPayload Channel = (PacketPlayInCustomPayload) packet;
+					PacketPlayInCustomPayload payload = (PacketPlayInCustomPayload) packet;
 					// Custom payloads whose buffer writer index exceeds Short.MAX_VALUE (32767)
 					// return false here instead of the default result, before the channel name is
 					// ever looked at.
-					if(Channel.b().writerIndex() > Short.MAX_VALUE){
+					if(payload.b().writerIndex() > Short.MAX_VALUE){
 						return false;
 					}
 					// Every name other than these four only goes on to the command-block check.
 					// The four listed names take the else branch below and are always kicked,
 					// REGISTER and UNREGISTER included.
-					if(!Channel.a().equals("MC|BEdit") && !Channel.a().equals("MC|BSign")&& !Channel.a().equals("REGISTER")&& !Channel.a().equals("UNREGISTER")){
+					if(!payload.a().equals("MC|BEdit") && !payload.a().equals("MC|BSign")&& !payload.a().equals("REGISTER")&& !payload.a().equals("UNREGISTER")){
 				//Fake Commandblock
-				if (Channel.a().equals("MC|AdvCdm") && !sender.isOp()) {
+				if (payload.a().equals("MC|AdvCdm") && !sender.isOp()) {
 				    // Only SecurityException and IllegalArgumentException are caught and printed;
 				    // anything else leaves this method.
 				    try {
 				    SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss:S");
 				    format.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
-				    final String Channnnnel = Channel.a();
+				    final String channelName = payload.a();
 				    final String Ip = sender.getAddress().getAddress().getHostAddress();
 				    final String UUID1 = sender.getUniqueId().toString();
 				    String MSG = "---";
@@ -306,8 +306,8 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				    String line7 = "§7Bei §cFragen §7oder §cfehlerhaften Kick §7wende dich an den §cTeamSpeak §7Support!";
 				    String line8 = "§cTeamSpeak§8: §7ExampleNet§8.§7example";
 				    MSG = line1 + "\n" + line2 + "\n" + line3 + "\n" + line4 + "\n" + line7 + "\n" + line8;
-				    final PacketPlayOutKickDisconnect paaa = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
-				    ((CraftPlayer) sender).getHandle().playerConnection.sendPacket(paaa);
+				    final PacketPlayOutKickDisconnect kick = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
+				    ((CraftPlayer) sender).getHandle().playerConnection.sendPacket(kick);
 				    channel.close();
 				    netty.removeHandler(sender.getName());
 				    Bukkit.getScheduler().runTask(this, () -> {
@@ -315,7 +315,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 				        if(all.hasPermission("team") || all.isOp()){
 				            all.sendMessage("");
 				            all.sendMessage("§5AntiCrasher §8┃ §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
-				            all.sendMessage("§5AntiCrasher §8┃ §3PacketPlayInCustomPayload§8: §3" + Channnnnel);
+				            all.sendMessage("§5AntiCrasher §8┃ §3PacketPlayInCustomPayload§8: §3" + channelName);
 				            all.sendMessage("§5AntiCrasher §8┃ §3Internetprotokoll Adresse §8➜ §7" + Ip);
 				            all.sendMessage("§5AntiCrasher §8┃ §3UUID §8➜ §7" + UUID1);
 				            all.sendMessage("§5AntiCrasher §8┃ §3Uhrzeit §8➜ §7" + format.format(new Date()));
@@ -325,7 +325,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 
 				    Bukkit.getConsoleSender().sendMessage("");
 				    Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
-				    Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInCustomPayload§8: §3" + Channnnnel);
+				    Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInCustomPayload§8: §3" + channelName);
 				    Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Internetprotokoll Adresse§8: §7" + Ip);
 				    Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3UUID§8: §7" + UUID1);
 				    Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Uhrzeit§8: §7" + format.format(new Date()));
@@ -345,7 +345,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
                         try {
 							SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss:S");
 							format.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
-							final String Channnnnel = Channel.a();
+							final String channelName = payload.a();
 							final String Ip = sender.getAddress().getAddress().getHostAddress();
 							final String UUID1 = sender.getUniqueId().toString();
 							String MSG = "---";
@@ -355,8 +355,8 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 							String line4 = "§4Grund§8: §cCustomPayload detected";
 							String line7 = "§7Bei §cFragen §7oder §cfehlerhaften Kick §7wende dich an den §cTeamSpeak §7Support!";
 							MSG = line1 + "\n" + line2 + "\n" + line3 + "\n" + line4 + "\n" + line7;
-							final PacketPlayOutKickDisconnect paaa = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
-							((CraftPlayer) sender).getHandle().playerConnection.sendPacket(paaa);
+							final PacketPlayOutKickDisconnect kick = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
+							((CraftPlayer) sender).getHandle().playerConnection.sendPacket(kick);
 							channel.close();
 							netty.removeHandler(sender.getName());
 							Bukkit.getScheduler().runTask(this, () -> {
@@ -364,7 +364,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 								if(all.hasPermission("team") || all.isOp()){
 									all.sendMessage("");
 									all.sendMessage("§5AntiCrasher §8┃ §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
-									all.sendMessage("§5AntiCrasher §8┃ §3PacketPlayInCustomPayload§8: §3" + Channnnnel);
+									all.sendMessage("§5AntiCrasher §8┃ §3PacketPlayInCustomPayload§8: §3" + channelName);
 									all.sendMessage("§5AntiCrasher §8┃ §3Internetprotokoll Adresse §8➜ §7" + Ip);
 									all.sendMessage("§5AntiCrasher §8┃ §3UUID §8➜ §7" + UUID1);
 									all.sendMessage("§5AntiCrasher §8┃ §3Uhrzeit §8➜ §7" + format.format(new Date()));
@@ -374,7 +374,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 
 							Bukkit.getConsoleSender().sendMessage("");
 							Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §7Der Spieler §c" + sender.getName() + "§7 wollte einen §eExploit nutzen");
-							Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInCustomPayload§8: §3" + Channnnnel);
+							Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3PacketPlayInCustomPayload§8: §3" + channelName);
 							Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Internetprotokoll Adresse§8: §7" + Ip);
 							Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3UUID§8: §7" + UUID1);
 							Bukkit.getConsoleSender().sendMessage("§5AntiCrasher §8>> §3Uhrzeit§8: §7" + format.format(new Date()));
@@ -396,7 +396,7 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 						PacketPlayInSetCreativeSlot p = (PacketPlayInSetCreativeSlot)packet;
 						// The item type is read only for the report; any item in this packet leads
 						// to the kick.
-						CraftItemStack is = org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack.asCraftMirror(p.getItemStack());
+						CraftItemStack is = CraftItemStack.asCraftMirror(p.getItemStack());
 						final String ItemType = is.getType().toString();
 						final String Ip = sender.getAddress().getAddress().getHostAddress();
 						final String UUID1 = sender.getUniqueId().toString();
@@ -410,8 +410,8 @@ public class AntiCrash extends JavaPlugin implements Listener, NettyInjection.Pa
 						String line7 = "§7Bei §cFragen §7oder §cfehlerhaften Kick §7wende dich an den §cTeamSpeak §7Support!";
 						MSG = line1 + "\n" + line2 + "\n" + line3 + "\n" +line4 + "\n" + line7;
 
-						final PacketPlayOutKickDisconnect paaa = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
-						((CraftPlayer)sender).getHandle().playerConnection.sendPacket(paaa);
+						final PacketPlayOutKickDisconnect kick = new PacketPlayOutKickDisconnect(IChatBaseComponent.ChatSerializer.a("{text:\"" + MSG + "\"}"));
+						((CraftPlayer)sender).getHandle().playerConnection.sendPacket(kick);
 						channel.close();
 						netty.removeHandler(sender.getName());
 						Bukkit.getScheduler().runTask(this, () -> {
