@@ -13,11 +13,9 @@ public class OnRedStone implements Listener {
 
 	@EventHandler
 	public void onRed(BlockRedstoneEvent e) {
-		AntiCrash.hashMap.get("red").intValue();
 		// This throws if "red" is absent, since unboxing a null fails. The count covers every
 		// redstone change since the last reset, not a time window.
-		int red1 = (AntiCrash.hashMap.get("red") + 1);
-		AntiCrash.hashMap.put("red", red1);
+		AntiCrash.hashMap.put("red", AntiCrash.hashMap.get("red") + 1);
 		if (AntiCrash.hashMap.get("red") > 2000) {
 			e.setNewCurrent(0);
 			if (e.getBlock().getType() == Material.REDSTONE_WIRE) {
